@@ -38,7 +38,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.syneno.pip.camera.adapters.ListBackgroundAdapter;
 import com.syneno.pip.camera.adapters.ListFilterAdapter;
 import com.syneno.pip.camera.adapters.ListFontTextAdapter;
-import com.syneno.pip.camera.adapters.ListShapeAdapter;
 import com.syneno.pip.camera.callbacks.ItemFontCallback;
 import com.syneno.pip.camera.callbacks.PositionPipCallbacks;
 import com.syneno.pip.camera.models.RowRecycleView;
@@ -127,7 +126,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     private List<ShapeObject> listColorFilter;
     private boolean checkDone = true;
     private ListFilterAdapter adapterFilter;
-    private ListShapeAdapter adapterShape;
+    private ListBackgroundAdapter adapterShape;
     private ListBackgroundAdapter adapter;
     private MaskableFrameLayout frameLayout;
 
@@ -222,7 +221,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
         listColorFilter = Ultil.listColorBorderFilter();
 
         listShape = new ArrayList<>();
-        adapterShape = new ListShapeAdapter(listShape, this);
+        adapterShape = new ListBackgroundAdapter(listShape, this);
         mViews = new ArrayList<>();
 
         if (isGallery) {

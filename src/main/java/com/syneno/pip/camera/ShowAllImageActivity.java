@@ -78,6 +78,7 @@ public class ShowAllImageActivity extends AppCompatActivity {
                 // The position indexes the list from loadfileSD, which is in reversed listing
                 // order.
                 intent.putExtra("positionAllImage", position);
+                ScreenSlideImageActivity.listImage = loadfileSD;
                 startActivity(intent);
                 finish();
             }
