@@ -1,6 +1,7 @@
 // Stub: a small replacement for the horizontal list library's HListView (not served by a
 // registry), written from this app's calls: a horizontal, scrolling row of the adapter's views
-// that is built again whenever the adapter's data change; a click on a view is an item click.
+// that is built again whenever the adapter's data change; a click on an item's view is an item
+// click, unless that view handles its own clicks.
 package it.sephiroth.android.library.widget;
 
 import android.content.Context;
@@ -66,12 +67,15 @@ public class HListView extends AdapterView<ListAdapter> {
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             final int position = i;
             final View item = adapter.getView(i, null, row);
-            item.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    performItemClick(item, position);
-                }
-            });
+            // A view that handles its own clicks keeps them, as in a list.
+            if (!item.hasOnClickListeners()) {
+                item.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        performItemClick(item, position);
+                    }
+                });
+            }
             row.addView(item);
         }
     }
