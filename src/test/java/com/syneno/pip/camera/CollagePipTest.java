@@ -27,11 +27,9 @@ public class CollagePipTest {
 
     @Test
     public void aTappedCollageFrameLiesOverThePhotoInPlaceOfTheLastOne() throws Exception {
-        EditPhotoActivity editor = Editor.openPicked(photo("collage.jpg", Color.BLUE, Color.BLUE));
+        EditPhotoActivity editor = Editor.openTab(photo("collage.jpg", Color.BLUE, Color.BLUE), R.id.lnl_collage);
         View list = editor.findViewById(R.id.hlist_crop_bg);
         ViewGroup image = editor.findViewById(R.id.rlt_img);
-        editor.findViewById(R.id.lnl_collage).performClick();
-        Editor.idle();
         assertTrue(itemCount(list) >= 2);
 
         int before = image.getChildCount();
@@ -47,11 +45,9 @@ public class CollagePipTest {
 
     @Test
     public void pipShowsTheMaskedPhotoInItsFrameOverTheBlurredPhoto() throws Exception {
-        EditPhotoActivity editor = Editor.openPicked(photo("pip.jpg", Color.RED, Color.BLUE));
+        EditPhotoActivity editor = Editor.openTab(photo("pip.jpg", Color.RED, Color.BLUE), R.id.lnl_pip);
         View list = editor.findViewById(R.id.hlist_crop_bg);
         ViewGroup image = editor.findViewById(R.id.rlt_img);
-        editor.findViewById(R.id.lnl_pip).performClick();
-        Editor.idle();
         assertEquals(2, itemCount(list));
         View masked = editor.findViewById(R.id.frm_mask_animated);
         View inset = editor.findViewById(R.id.llImagePip);

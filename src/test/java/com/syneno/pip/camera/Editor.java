@@ -65,6 +65,14 @@ final class Editor {
         return activity;
     }
 
+    /** Opens the editor on a picked photo and taps one of its tabs. */
+    static EditPhotoActivity openTab(File photo, int tab) {
+        EditPhotoActivity activity = openPicked(photo);
+        activity.findViewById(tab).performClick();
+        idle();
+        return activity;
+    }
+
     /** Taps the item at position in a horizontal list. */
     static void clickItem(View list, int position) {
         ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(position).performClick();

@@ -36,11 +36,9 @@ public class StickerTest {
     private ViewGroup image;
 
     private void openStickerTab() throws Exception {
-        editor = Editor.openPicked(photo("sticker.jpg", Color.WHITE, Color.WHITE));
+        editor = Editor.openTab(photo("sticker.jpg", Color.WHITE, Color.WHITE), R.id.lnl_done_sticker);
         list = editor.findViewById(R.id.hlist_crop_bg);
         image = editor.findViewById(R.id.rlt_img);
-        editor.findViewById(R.id.lnl_done_sticker).performClick();
-        Editor.idle();
     }
 
     private View lastOnPhoto() {
