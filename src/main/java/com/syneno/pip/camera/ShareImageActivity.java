@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +20,6 @@ public class ShareImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
-        // Lifts the VM policy, so that the share intent may carry the picture's file URI.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         pathImage = getIntent().getStringExtra("image");
         ((ImageView) findViewById(R.id.img_share)).setImageBitmap(BitmapFactory.decodeFile(pathImage));
         findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {

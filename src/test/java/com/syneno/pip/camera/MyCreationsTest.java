@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.syneno.pip.camera.adapters.ListImageShowAdapter;
 import com.syneno.pip.camera.models.ImageShow;
 
 import org.junit.Test;
@@ -113,5 +116,21 @@ public class MyCreationsTest {
         viewer.onBackPressed();
         assertEquals(ShowAllImageActivity.class.getName(),
                 shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGridsAdapterWritesASmallCopyOfABitmap() {
+        ShowAllImageActivity activity = Robolectric.buildActivity(ShowAllImageActivity.class).setup().get();
+        ListImageShowAdapter adapter = (ListImageShowAdapter) ((GridView) activity.findViewById(R.id.lv_imageShow)).getAdapter();
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        Uri uri = adapter.bitmapToUriConverter(bitmap);
+        assertEquals("file", uri.getScheme());
+        File file = new File(uri.getPath());
+        assertEquals(activity.getFilesDir(), file.getParentFile());
+        Bitmap copy = BitmapFactory.decodeFile(file.getPath());
+        assertEquals(100, copy.getWidth());
+        assertEquals(100, copy.getHeight());
+        assertTrue(near(Color.BLUE, copy.getPixel(50, 50)));
     }
 }
