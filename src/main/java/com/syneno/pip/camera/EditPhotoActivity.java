@@ -55,6 +55,7 @@ import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -336,8 +337,8 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
                         showInterstitial();
                     }
                 });
-                // saveImage runs at once and finishes the activity. It does not wait for the
-                // interstitial to load.
+                // saveImage runs at once and, once the picture is written, finishes the activity.
+                // It does not wait for the interstitial to load.
                 saveImage();
             }
         });
@@ -389,6 +390,10 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
                 height = getResources().getDisplayMetrics().heightPixels * 16 / 28;
                 // The pip container is a width x width square centred in rlt_img.
                 RelativeLayout.LayoutParams frameCollageParams = new RelativeLayout.LayoutParams(width, width);
+                // Another tap on pip replaces the container it made before.
+                if (rltPip != null) {
+                    rlt_img.removeView(rltPip);
+                }
                 rltPip = new RelativeLayout(getApplicationContext());
                 frameCollageParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 rltPip.setLayoutParams(frameCollageParams);
@@ -639,9 +644,9 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
                                 iv_photo.setImageBitmap(ivPhotoStart);
                                 bitmapInit = ivPhotoStart;
                             }
-                        } catch (Exception e) {
-                            // If the full-size decode throws an Exception, the image is decoded
-                            // again at 1/8 size per side. A 4000x3000 photo becomes 500x375.
+                        } catch (Exception | OutOfMemoryError e) {
+                            // If the full-size decode throws or runs out of memory, the image is
+                            // decoded again at 1/8 size per side. A 4000x3000 photo becomes 500x375.
                             options.inSampleSize = 8;
                             ivPhotoStart = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
                             if (Build.VERSION.SDK_INT >= 16) {
@@ -781,7 +786,11 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
         // overlays included.
         Bitmap fullBitmap = Bitmap.createBitmap(iv_photo.getWidth(), iv_photo.getHeight(), Bitmap.Config.ARGB_8888);
         rlt_img.draw(new Canvas(fullBitmap));
-        SaveImage(fullBitmap);
+        // If writing fails, the editor stays open with the picture, so nothing is lost.
+        if (!SaveImage(fullBitmap)) {
+            Ultil.showToastShort("Picture could not be saved.", this);
+            return;
+        }
         Ultil.showToastShort("Picture was saved in albums.", this);
         Intent intent = new Intent(EditPhotoActivity.this, ShareImageActivity.class);
         intent.putExtra("image", file_img_created.getAbsolutePath());
@@ -848,7 +857,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     /**
      * @description Phương thức lưu ảnh lại
      */
-    private void SaveImage(Bitmap finalBitmap) {
+    private boolean SaveImage(Bitmap finalBitmap) {
         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + getResources().getString(R.string.app_name));//Creates app specific folder
 
         if (!myDir.exists()) {
@@ -859,8 +868,6 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
         // timestamp under Pictures/<app_name>. A camera photo overwrites its own file at
         // pathCamera.
         if (isGallery) {
-            // file_img_created is assigned before writing, so saveImage can pass its path on even
-            // if compression or writing fails.
             file_img_created = new File(myDir, fname);
         } else {
             file_img_created = new File(pathCamera);
@@ -870,14 +877,19 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
             file_img_created.delete();
         try {
             FileOutputStream out = new FileOutputStream(file_img_created);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            // compress answers false when the stream fails, as on a full disk.
+            if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("The picture was not written");
+            }
             out.flush();
             out.close();
             refreshGallery(file_img_created);
             Log.d("checkPathImage", "" + file_img_created.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
@@ -892,15 +904,16 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
 
 
     public String getRealPathFromURI(Uri contentURI) {
-        // If the resolver returns no cursor, the URI's own path is used. Otherwise the DATA column
-        // of the first row is read as the file path.
+        // If the resolver returns no cursor, or no DATA column or value, the URI's own path is
+        // used. Otherwise the DATA column of the first row is read as the file path.
         Cursor cursor = getContentResolver().query(contentURI, null, null, null, null);
         if (cursor == null) {
             return contentURI.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            String path = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
+            cursor.close();
+            return path != null ? path : contentURI.getPath();
         }
     }
 
@@ -1090,10 +1103,9 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     }
 
     /**
-     * countRight and countLeft grow on every press, and the angle passed in is count * 90. That
-     * angle is applied to the already rotated drawing cache. Three right presses after a selection
-     * rotate by 90, 180 and 270, for 540 degrees in total. Tapping a shape or sticker resets both
-     * counts to 1.
+     * countRight and countLeft count the presses; each press turns the already rotated drawing
+     * cache by a quarter, so three right presses turn it by 270 degrees. Tapping a shape or
+     * sticker resets both counts to 1.
      */
     public Bitmap rotateImage(Bitmap src, float degree, boolean isRight) {
         if (isRight) {
@@ -1164,7 +1176,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
 
             @Override
             public void onClick(View v) {
-                int rorate = countLeft * 90;
+                int rorate = 90;
                 // The drawing cache captures the view as it is currently drawn, colour filter
                 // included. Rotation therefore starts from what is on screen. imgCurrent must
                 // already be set by tapping a shape or sticker.
@@ -1178,7 +1190,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
 
             @Override
             public void onClick(View v) {
-                int rorateRight = countRight * 90;
+                int rorateRight = 90;
                 imgCurrent.buildDrawingCache();
                 imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), rorateRight, true));
 

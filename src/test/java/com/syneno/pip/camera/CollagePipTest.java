@@ -79,5 +79,9 @@ public class CollagePipTest {
         touch(center, MotionEvent.ACTION_MOVE, 80, 50);
         touch(center, MotionEvent.ACTION_UP, 80, 50);
         assertEquals(30, center.getTranslationX(), 0.01);
+
+        int onPhoto = image.getChildCount();
+        editor.findViewById(R.id.lnl_pip).performClick();
+        assertEquals(onPhoto, image.getChildCount());
     }
 }

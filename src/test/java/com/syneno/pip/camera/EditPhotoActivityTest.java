@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,15 @@ public class EditPhotoActivityTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
         assertEquals(200, shown.getWidth());
         assertTrue(near(Color.RED, shown.getPixel(100, 100)));
+
+        Uri cloud = Uri.parse("content://cloud.photos/7");
+        shadowOf(activity.getContentResolver()).setCursor(cloud, new BaseCursor() {
+            @Override public int getColumnIndex(String column) { return -1; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public void close() { }
+        });
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(cloud));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -104,6 +114,18 @@ public class EditPhotoActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheEditorOpen() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PipEditor");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        EditPhotoActivity editor = Editor.openPicked(photo("kept.jpg", Color.RED, Color.RED));
+        editor.findViewById(R.id.img_save).performClick();
+        assertEquals("Picture could not be saved.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -88,18 +88,21 @@ public class SettingsAndFiltersTest {
         activity.setContentView(list);
         list.setAdapter(new ListFilterAdapter(Arrays.asList(
                 new FilterObject(0, "Contrast", FilterType.CONTRAST, 50),
+                new FilterObject(0, "Contrast", FilterType.CONTRAST, 100),
                 new FilterObject(0, "Brightness", FilterType.BRIGHTNESS, 150)),
                 activity, bitmap, Ultil.listColorBorderFilter()));
         Editor.idle();
 
         GPUImageView contrast = (GPUImageView) list.getChildAt(0);
-        GPUImageView brightness = (GPUImageView) list.getChildAt(1);
+        GPUImageView brightness = (GPUImageView) list.getChildAt(2);
         assertSame(bitmap, field(contrast.getGPUImage(), "mCurrentBitmap"));
         assertSame(bitmap, field(brightness.getGPUImage(), "mCurrentBitmap"));
         assertTrue(contrast.getFilter() instanceof GPUImageContrastFilter);
         assertEquals(1.0f, field(contrast.getFilter(), "mContrast"));
         assertTrue(brightness.getFilter() instanceof GPUImageBrightnessFilter);
         assertEquals(0.5f, field(brightness.getFilter(), "mBrightness"));
+        assertEquals(2.0f, field(((GPUImageView) list.getChildAt(1)).getFilter(), "mContrast"));
+        assertEquals(1.0f, field(contrast.getFilter(), "mContrast"));
     }
 
     @Test

@@ -103,6 +103,10 @@ public class StickerTest {
         assertEquals(0, Color.alpha(draw(sticker).getPixel(32, 8)));
         editor.findViewById(R.id.lnl_rotateLeftShape).performClick();
         assertTrue(Color.alpha(draw(sticker).getPixel(32, 8)) > 0);
+        for (int press = 0; press < 3; press++) {
+            editor.findViewById(R.id.lnl_rotateRightShape).performClick();
+        }
+        assertTrue(Color.alpha(draw(sticker).getPixel(56, 8)) > 0);
 
         editor.findViewById(R.id.lnl_removeShape).performClick();
         Editor.idle();

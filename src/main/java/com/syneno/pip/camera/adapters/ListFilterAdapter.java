@@ -67,8 +67,8 @@ public class ListFilterAdapter extends BaseAdapter {
         }
         viewHolder.img_filter.setImage(pathCamera);
         GPUImageFilter filterAdapt = GPUImageFilterTools.createFilterForType(context, listFilter.get(i).getFilter());
-        // Only replaces the filter and adjuster when none is set or the class differs. For a
-        // filter of the same class, the view and the adjuster are left unchanged.
+        // Only replaces the view's filter when the class differs. For a filter of the same class,
+        // the view keeps its own, and the adjuster is made for it.
         switchFilterTo(filterAdapt, viewHolder.img_filter);
         // Only values up to 100 are passed to the adjuster. Larger values leave the filter at its
         // current setting.
@@ -82,16 +82,15 @@ public class ListFilterAdapter extends BaseAdapter {
     }
 
     /**
-     * mFilter and mFilterAdjuster belong to the adapter and are shared by all rows, not held per
-     * view.
+     * mFilter and mFilterAdjuster are set to the filter of the row whose view is being made.
      */
     private void switchFilterTo(GPUImageFilter filter, GPUImageView gPUImageView) {
-        if (mFilter == null
-                || (filter != null && !mFilter.getClass().equals(filter.getClass()))) {
-            mFilter = filter;
-            gPUImageView.setFilter(mFilter);
-            mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(mFilter);
+        if (gPUImageView.getFilter() == null
+                || (filter != null && !gPUImageView.getFilter().getClass().equals(filter.getClass()))) {
+            gPUImageView.setFilter(filter);
         }
+        mFilter = gPUImageView.getFilter();
+        mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(mFilter);
     }
 
     public class ViewHolder {

@@ -92,13 +92,13 @@ public class ListImageShowAdapter extends BaseAdapter {
             File file = new File(context.getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
             // openFileOutput only accepts a bare name, so only file.getName() is passed. The file
             // it writes is the same path as file.
-            FileOutputStream out = context.openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
+            FileOutputStream out = context.openFileOutput(file.getName(), Context.MODE_PRIVATE);
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             uri = Uri.fromFile(new File(file.getAbsolutePath()));
         } catch (Exception e) {
-            Log.e("Your Error Message", e.getMessage());
+            Log.e("Your Error Message", "" + e.getMessage());
         }
         return uri;
     }
