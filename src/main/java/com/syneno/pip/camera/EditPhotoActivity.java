@@ -183,8 +183,8 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
         StrictMode.setThreadPolicy(policy);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_intertestial_id));
-        final LinearLayout llAds = (LinearLayout) findViewById(R.id.llAds);
-        mAdView = (AdView) findViewById(R.id.adView);
+        final LinearLayout llAds = findViewById(R.id.llAds);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdListener() {
             @Override
@@ -254,24 +254,24 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     }
 
     private void findViewById() {
-        iv_photo = (ImageView) findViewById(R.id.iv_photo);
-        LVShape = (HListView) findViewById(R.id.hlist_crop_bg);
-        rlt_img = (RelativeLayout) findViewById(R.id.rlt_img);
-        img_save = (ImageView) findViewById(R.id.img_save);
-        img_back_bg = (ImageView) findViewById(R.id.img_back_bg);
-        tv_title_fozo = (TextView) findViewById(R.id.tv_title_fozo);
+        iv_photo = findViewById(R.id.iv_photo);
+        LVShape = findViewById(R.id.hlist_crop_bg);
+        rlt_img = findViewById(R.id.rlt_img);
+        img_save = findViewById(R.id.img_save);
+        img_back_bg = findViewById(R.id.img_back_bg);
+        tv_title_fozo = findViewById(R.id.tv_title_fozo);
 
-        lnl_color = (RelativeLayout) findViewById(R.id.lnl_color);
-        lnl_done_sticker = (LinearLayout) findViewById(R.id.lnl_done_sticker);
-        lnl_bg = (LinearLayout) findViewById(R.id.lnl_bg);
+        lnl_color = findViewById(R.id.lnl_color);
+        lnl_done_sticker = findViewById(R.id.lnl_done_sticker);
+        lnl_bg = findViewById(R.id.lnl_bg);
 
-        mGPUImageView = (GPUImageView) findViewById(R.id.gpuimage);
+        mGPUImageView = findViewById(R.id.gpuimage);
         mGPUImageView.setVisibility(View.GONE);
 
-        img_filter = (ImageView) findViewById(R.id.img_filter);
-        lnl_option = (LinearLayout) findViewById(R.id.lnl_option);
-        lnl_collage = (LinearLayout) findViewById(R.id.lnl_collage);
-        lnl_pip = (LinearLayout) findViewById(R.id.lnl_pip);
+        img_filter = findViewById(R.id.img_filter);
+        lnl_option = findViewById(R.id.lnl_option);
+        lnl_collage = findViewById(R.id.lnl_collage);
+        lnl_pip = findViewById(R.id.lnl_pip);
     }
 
     /**
@@ -675,11 +675,11 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
         arrFrameGridView = new ArrayList<>();
         arrFrameGridView.addAll(Ultil.listPip());
         myBlur = new MyBlur(this);
-        llImagePip = (LinearLayout) childPip.findViewById(R.id.llImagePip);
-        imDown = (ImageView) childPip.findViewById(R.id.imDown);
-        imUp = (ImageView) childPip.findViewById(R.id.imUp);
-        imCenter = (ImageView) childPip.findViewById(R.id.imCenter);
-        frameLayout = (MaskableFrameLayout) childPip.findViewById(R.id.frm_mask_animated);
+        llImagePip = childPip.findViewById(R.id.llImagePip);
+        imDown = childPip.findViewById(R.id.imDown);
+        imUp = childPip.findViewById(R.id.imUp);
+        imCenter = childPip.findViewById(R.id.imCenter);
+        frameLayout = childPip.findViewById(R.id.frm_mask_animated);
         if (rltImgAdd != null) {
             rlt_img.removeView(rltImgAdd);
         }
@@ -1154,14 +1154,14 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
      */
     private void getUIColorLayout() {
 
-        hlistColorShape = (HListView) findViewById(R.id.hlistColorShape);
-        sbBlur = (SeekBar) findViewById(R.id.sbBlur);
+        hlistColorShape = findViewById(R.id.hlistColorShape);
+        sbBlur = findViewById(R.id.sbBlur);
 
-        lnl_removeShape = (LinearLayout) findViewById(R.id.lnl_removeShape);
-        lnl_rotateLeftShape = (LinearLayout) findViewById(R.id.lnl_rotateLeftShape);
-        lnl_rotateRightShape = (LinearLayout) findViewById(R.id.lnl_rotateRightShape);
-        lnl_doneShape = (LinearLayout) findViewById(R.id.lnl_doneShape);
-        include_color_layout = (LinearLayout) findViewById(R.id.include_color_layout);
+        lnl_removeShape = findViewById(R.id.lnl_removeShape);
+        lnl_rotateLeftShape = findViewById(R.id.lnl_rotateLeftShape);
+        lnl_rotateRightShape = findViewById(R.id.lnl_rotateRightShape);
+        lnl_doneShape = findViewById(R.id.lnl_doneShape);
+        include_color_layout = findViewById(R.id.include_color_layout);
 
 
         lnl_removeShape.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class ScreenSlideImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_slide_image);
         fromShowAllImage = getIntent().getBooleanExtra("fromShowAllImage", false);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentSlideImageAdapter(getSupportFragmentManager()));
         pager.setCurrentItem(getIntent().getIntExtra("positionAllImage", 0));
     }

@@ -63,7 +63,7 @@ public class ShowAllImageActivity extends AppCompatActivity {
     }
 
     private void getUI() {
-        lv_imageShow = (GridView) findViewById(R.id.lv_imageShow);
+        lv_imageShow = findViewById(R.id.lv_imageShow);
         loadfileSD = new ArrayList<>();
         // May be null when the folder cannot be listed; the adapter's getCount treats null as an
         // empty grid.
@@ -83,8 +83,8 @@ public class ShowAllImageActivity extends AppCompatActivity {
                 finish();
             }
         });
-        final LinearLayout llAds = (LinearLayout) findViewById(R.id.llAds);
-        mAdView = (AdView) findViewById(R.id.adView);
+        final LinearLayout llAds = findViewById(R.id.llAds);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

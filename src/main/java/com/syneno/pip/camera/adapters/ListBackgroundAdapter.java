@@ -51,7 +51,7 @@ public class ListBackgroundAdapter extends BaseAdapter {
         ViewHolder viewHolder = new ViewHolder();
         if (view == null) {
             view = inflater.inflate(R.layout.listitem_background, viewGroup, false);
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.item_imgShape);
+            viewHolder.imageView = view.findViewById(R.id.item_imgShape);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

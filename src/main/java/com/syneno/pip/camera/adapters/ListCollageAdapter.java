@@ -44,7 +44,7 @@ public class ListCollageAdapter extends BaseAdapter {
         // Inflates a new row on every call and does not reuse the convert view, so no state from
         // an earlier position carries over.
         View view1 = LayoutInflater.from(context).inflate(R.layout.item_collage, viewGroup, false);
-        ImageView imgShape = (ImageView) view1.findViewById(R.id.img_shape_collage);
+        ImageView imgShape = view1.findViewById(R.id.img_shape_collage);
         imgShape.setImageResource(listShape.get(i).getShapeDrawable());
         return view1;
     }

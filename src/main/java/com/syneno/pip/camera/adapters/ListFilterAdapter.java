@@ -1,6 +1,5 @@
 package com.syneno.pip.camera.adapters;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -54,13 +53,12 @@ public class ListFilterAdapter extends BaseAdapter {
         return i;
     }
 
-    @SuppressLint("WrongViewCast")
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder = new ViewHolder();
         if (view == null) {
             view = inflater.inflate(R.layout.listitem_filter, viewGroup, false);
-            viewHolder.img_filter = (GPUImageView) view.findViewById(R.id.img_filter);
+            viewHolder.img_filter = view.findViewById(R.id.img_filter);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -51,7 +51,7 @@ public class ListFontTextAdapter extends BaseAdapter {
         ViewHolder viewHolder = new ViewHolder();
         if (view == null) {
             view = inflater.inflate(R.layout.listitem_font, viewGroup, false);
-            viewHolder.tvNameLeft = (TextView) view.findViewById(R.id.tv_nameLeft);
+            viewHolder.tvNameLeft = view.findViewById(R.id.tv_nameLeft);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -56,7 +56,7 @@ public class ListImageShowAdapter extends BaseAdapter {
         int widthScreen = context.getResources().getDisplayMetrics().widthPixels;
         if (view == null) {
             view = inflater.inflate(R.layout.listitem_imageshow, viewGroup, false);
-            holder.imgShow = (ImageView) view.findViewById(R.id.img_gridShowImage);
+            holder.imgShow = view.findViewById(R.id.img_gridShowImage);
             view.setTag(holder);
         } else {
             holder = (viewHolder) view.getTag();
