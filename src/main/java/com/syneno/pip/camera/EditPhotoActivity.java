@@ -218,7 +218,6 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
         findViewById();
         setOnClick();
 
-        listColorFilter = new ArrayList<>();
         listColorFilter = Ultil.listColorBorderFilter();
 
         listShape = new ArrayList<>();
@@ -684,10 +683,6 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
             rlt_img.removeView(rltImgAdd);
         }
 
-        //Ve lai
-        Bitmap bitmap = Bitmap.createBitmap(rlt_img.getWidth(), rlt_img.getHeight(), Bitmap.Config.ARGB_8888);
-        rlt_img.draw(new Canvas(bitmap));
-        Bitmap photoPipNew = Bitmap.createScaledBitmap(bitmapInit, 350, 350, false);
         imDown.setImageBitmap(myBlur.blurImage(bitmapInit));
         imCenter.setImageBitmap(bitmapInit);
         imCenter.setOnTouchListener(new MultiTouchListenerPip());
@@ -1092,7 +1087,6 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
                         lnl_color.setVisibility(View.GONE);
                         // Sticker colours use their own list, so listShape, still backing the
                         // sticker items in the main list, is left untouched.
-                        listColorInShape = new ArrayList<>();
                         listColorInShape = Ultil.prepareColor();
                         adapterColorShape = new ListBackgroundAdapter(listColorInShape, EditPhotoActivity.this);
                         hlistColorShape.setAdapter(adapterColorShape);
@@ -1176,12 +1170,11 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
 
             @Override
             public void onClick(View v) {
-                int rorate = 90;
                 // The drawing cache captures the view as it is currently drawn, colour filter
                 // included. Rotation therefore starts from what is on screen. imgCurrent must
                 // already be set by tapping a shape or sticker.
                 imgCurrent.buildDrawingCache();
-                imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), -rorate, false));
+                imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), -90, false));
 
             }
         });
@@ -1190,9 +1183,8 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
 
             @Override
             public void onClick(View v) {
-                int rorateRight = 90;
                 imgCurrent.buildDrawingCache();
-                imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), rorateRight, true));
+                imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), 90, true));
 
             }
         });
@@ -1230,7 +1222,6 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
 
         @Override
         protected Bitmap doInBackground(Void... params) {
-            int widthScreen = getWindowManager().getDefaultDisplay().getWidth();
             try {
 
                 bitmap = mGPUImageView.capture(iv_photo.getWidth(), iv_photo.getHeight());

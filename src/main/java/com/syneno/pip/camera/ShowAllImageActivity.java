@@ -64,7 +64,6 @@ public class ShowAllImageActivity extends AppCompatActivity {
 
     private void getUI() {
         lv_imageShow = findViewById(R.id.lv_imageShow);
-        loadfileSD = new ArrayList<>();
         // May be null when the folder cannot be listed; the adapter's getCount treats null as an
         // empty grid.
         loadfileSD = loadfileSD();

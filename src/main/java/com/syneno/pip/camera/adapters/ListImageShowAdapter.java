@@ -2,7 +2,6 @@ package com.syneno.pip.camera.adapters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -85,9 +84,6 @@ public class ListImageShowAdapter extends BaseAdapter {
     public Uri bitmapToUriConverter(Bitmap mBitmap) {
         Uri uri = null;
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 8;
-            options.inJustDecodeBounds = false;
             Bitmap newBitmap = Bitmap.createScaledBitmap(mBitmap, 100, 100, true);
             File file = new File(context.getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
             // openFileOutput only accepts a bare name, so only file.getName() is passed. The file
@@ -96,7 +92,7 @@ public class ListImageShowAdapter extends BaseAdapter {
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            uri = Uri.fromFile(new File(file.getAbsolutePath()));
+            uri = Uri.fromFile(file);
         } catch (Exception e) {
             Log.e("Your Error Message", "" + e.getMessage());
         }

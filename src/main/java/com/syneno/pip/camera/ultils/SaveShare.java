@@ -23,8 +23,7 @@ public class SaveShare {
     public static String getPath(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Returns an empty string when no path has been stored.
-        String path = sharedPreferences.getString("pathPhoto","");
-        return path;
+        return sharedPreferences.getString("pathPhoto","");
     }
 
     public static void addTouchCamera(Context context, boolean is){
@@ -37,8 +36,7 @@ public class SaveShare {
     public static boolean getTouchCamera(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Reads false until addTouchCamera stores a value.
-        boolean is = sharedPreferences.getBoolean("touch_take_camera",false);
-        return is;
+        return sharedPreferences.getBoolean("touch_take_camera",false);
     }
     public static void addSound(Context context, boolean is){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
@@ -50,8 +48,7 @@ public class SaveShare {
     public static boolean getSound(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Reads false until addSound stores a value.
-        boolean is = sharedPreferences.getBoolean("sound_take_camera",false);
-        return is;
+        return sharedPreferences.getBoolean("sound_take_camera",false);
     }
     public static void addLocation(Context context, boolean is){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
@@ -69,8 +66,7 @@ public class SaveShare {
     public static int getPhotoSIze(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Falls back to 5 when no size has been stored.
-        int is = sharedPreferences.getInt("photo_size",5);
-        return is;
+        return sharedPreferences.getInt("photo_size",5);
     }
     public static void addSavePath(Context context, String path){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
@@ -82,8 +78,7 @@ public class SaveShare {
     public static String getSavePath(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Falls back to "Camera" when no save path has been stored.
-        String path = sharedPreferences.getString("save_path","Camera");
-        return path;
+        return sharedPreferences.getString("save_path","Camera");
     }
 
 
@@ -96,8 +91,7 @@ public class SaveShare {
     public static int getPTimeCame(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Reads 0 until addTimeCame stores a value.
-        int i = sharedPreferences.getInt("time_cam",0);
-        return i;
+        return sharedPreferences.getInt("time_cam",0);
     }
     public static void savePositionImageSelected(Context context, int position) {
         SharedPreferences sharedPreferences=context.getSharedPreferences("positionImage", Context.MODE_PRIVATE);
@@ -111,8 +105,7 @@ public class SaveShare {
      */
     public static Integer getPositionImageSelected(Context context) {
         SharedPreferences sharedPreferences=context.getSharedPreferences("positionImage", Context.MODE_PRIVATE);
-        Integer integer = sharedPreferences.getInt("position",0);
-        return integer;
+        return sharedPreferences.getInt("position",0);
     }
 
 }
