@@ -498,7 +498,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
 
                     Log.e("sticker ", 0 + " : " + position);
                     img_back_bg.setVisibility(View.VISIBLE);
-                    CreateNewImageView(listShape.get(position).getShapeDrawable());
+                    createNewImageView(listShape.get(position).getShapeDrawable());
                 } else if (strArea.equalsIgnoreCase("setColorText")) {
                     tv_isCheck.setTextColor(getResources().getColor(listShape.get(position).getShapeDrawable()));
                 } else if (strArea.equalsIgnoreCase("collage")) {
@@ -782,7 +782,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
         Bitmap fullBitmap = Bitmap.createBitmap(iv_photo.getWidth(), iv_photo.getHeight(), Bitmap.Config.ARGB_8888);
         rlt_img.draw(new Canvas(fullBitmap));
         // If writing fails, the editor stays open with the picture, so nothing is lost.
-        if (!SaveImage(fullBitmap)) {
+        if (!saveBitmapToFile(fullBitmap)) {
             Ultil.showToastShort("Picture could not be saved.", this);
             return;
         }
@@ -852,7 +852,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     /**
      * @description Phương thức lưu ảnh lại
      */
-    private boolean SaveImage(Bitmap finalBitmap) {
+    private boolean saveBitmapToFile(Bitmap finalBitmap) {
         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + getResources().getString(R.string.app_name));//Creates app specific folder
 
         if (!myDir.exists()) {
@@ -1067,14 +1067,14 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     /**
      * @description Them hinh dang cho Stickers
      */
-    private void CreateNewImageView(int drawble) {
+    private void createNewImageView(int drawable) {
 
         final ImageView img = new ImageView(this);
         final android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
                 android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
                 android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
         img.setLayoutParams(params);
-        img.setImageResource(drawble);
+        img.setImageResource(drawable);
         img.setOnTouchListener(new MultiTouchListener(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 new MultiTouchListener.EditTextView() {
                     @Override

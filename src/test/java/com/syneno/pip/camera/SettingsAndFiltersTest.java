@@ -55,24 +55,24 @@ public class SettingsAndFiltersTest {
         assertEquals("", SaveShare.getPath(context));
         assertFalse(SaveShare.getTouchCamera(context));
         assertFalse(SaveShare.getSound(context));
-        assertEquals(5, SaveShare.getPhotoSIze(context));
+        assertEquals(5, SaveShare.getPhotoSize(context));
         assertEquals("Camera", SaveShare.getSavePath(context));
-        assertEquals(0, SaveShare.getPTimeCame(context));
+        assertEquals(0, SaveShare.getTimeCamera(context));
         assertEquals(0, (int) SaveShare.getPositionImageSelected(context));
 
         SaveShare.addPath(context, "/photo.jpg");
         SaveShare.addTouchCamera(context, true);
         SaveShare.addSound(context, true);
-        SaveShare.addPhotoSIze(context, 8);
+        SaveShare.addPhotoSize(context, 8);
         SaveShare.addSavePath(context, "Pictures");
-        SaveShare.addTimeCame(context, 3);
+        SaveShare.addTimeCamera(context, 3);
         SaveShare.savePositionImageSelected(context, 4);
         assertEquals("/photo.jpg", SaveShare.getPath(context));
         assertTrue(SaveShare.getTouchCamera(context));
         assertTrue(SaveShare.getSound(context));
-        assertEquals(8, SaveShare.getPhotoSIze(context));
+        assertEquals(8, SaveShare.getPhotoSize(context));
         assertEquals("Pictures", SaveShare.getSavePath(context));
-        assertEquals(3, SaveShare.getPTimeCame(context));
+        assertEquals(3, SaveShare.getTimeCamera(context));
 
         context.getSharedPreferences("frontflash", Context.MODE_PRIVATE).edit().clear().commit();
         assertEquals("", SaveShare.getPath(context));

@@ -31,10 +31,7 @@ public RowRecycleView(int imUp, int imCenter, int preview, int bottom, int left,
         return imUp;
     }
 
-    /**
-     * Returns the value passed as preview.
-     */
-    public int getIm() {
+    public int getPreview() {
         return preview;
     }
 

@@ -56,14 +56,14 @@ public class SaveShare {
 
         editor.commit();
     }
-    public static void addPhotoSIze(Context context, int is){
+    public static void addPhotoSize(Context context, int is){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("photo_size",is);
         editor.commit();
     }
 
-    public static int getPhotoSIze(Context context){
+    public static int getPhotoSize(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Falls back to 5 when no size has been stored.
         return sharedPreferences.getInt("photo_size",5);
@@ -82,15 +82,15 @@ public class SaveShare {
     }
 
 
-    public static void addTimeCame(Context context, int p){
+    public static void addTimeCamera(Context context, int p){
         SharedPreferences sharedPreferences=context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("time_cam",p);
         editor.commit();
     }
-    public static int getPTimeCame(Context context){
+    public static int getTimeCamera(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
-        // Reads 0 until addTimeCame stores a value.
+        // Reads 0 until addTimeCamera stores a value.
         return sharedPreferences.getInt("time_cam",0);
     }
     public static void savePositionImageSelected(Context context, int position) {

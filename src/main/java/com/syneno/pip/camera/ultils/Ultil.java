@@ -121,7 +121,7 @@ public class Ultil {
     public static List<ShapeObject> listPipCollage() {
         List<ShapeObject> list = new ArrayList<>();
         for (RowRecycleView frame : listPip()) {
-            list.add(new ShapeObject(frame.getIm()));
+            list.add(new ShapeObject(frame.getPreview()));
         }
         return list;
     }
