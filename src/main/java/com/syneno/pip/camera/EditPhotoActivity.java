@@ -1025,8 +1025,8 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
      */
     private void addShape(ShapeObject shapeObject) {
         RelativeLayout.LayoutParams layoutPramRltImg = new RelativeLayout.LayoutParams(
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
 
         imgaddShape = new ImageView(this);
         // Runs two exact-match passes. First, fully transparent pixels (0x00000000) become the
@@ -1070,9 +1070,9 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     private void createNewImageView(int drawable) {
 
         final ImageView img = new ImageView(this);
-        final android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
-                android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-                android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         img.setLayoutParams(params);
         img.setImageResource(drawable);
         img.setOnTouchListener(new MultiTouchListener(RelativeLayout.LayoutParams.WRAP_CONTENT,
