@@ -136,10 +136,6 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     private LinearLayout llImagePip;
     private ImageView imDown, imUp, imCenter;
     private ListBackgroundAdapter adapterColorShape;
-    /**
-     * Rotation multipliers for the selected item; both start at 1.
-     */
-    private int countRight = 1, countLeft = 1;
     private ArrayList<RowRecycleView> arrFrameGridView;
     private int width, height;
     private HListView hlistColorShape;
@@ -1049,8 +1045,6 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
                         // entries bound to hlistColorShape.
                         strArea = "clickShape";
                         imgCurrent = imgaddShape;
-                        countRight = 1;
-                        countLeft = 1;
                         include_color_layout.setVisibility(View.VISIBLE);
                         lnl_color.setVisibility(View.GONE);
                         listShape.clear();
@@ -1081,8 +1075,6 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
                     public void doSomeThing() {
                         strArea = "clickSticker";
                         imgCurrent = img;
-                        countRight = 1;
-                        countLeft = 1;
                         include_color_layout.setVisibility(View.VISIBLE);
                         lnl_color.setVisibility(View.GONE);
                         // Sticker colours use their own list, so listShape, still backing the
@@ -1097,16 +1089,10 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
     }
 
     /**
-     * countRight and countLeft count the presses; each press turns the already rotated drawing
-     * cache by a quarter, so three right presses turn it by 270 degrees. Tapping a shape or
-     * sticker resets both counts to 1.
+     * Each press turns the already rotated drawing cache by a quarter, so three right presses
+     * turn it by 270 degrees.
      */
-    public Bitmap rotateImage(Bitmap src, float degree, boolean isRight) {
-        if (isRight) {
-            countRight++;
-        } else {
-            countLeft++;
-        }
+    public Bitmap rotateImage(Bitmap src, float degree) {
         // create new matrix object
         Matrix matrix = new Matrix();
         // setup rotation degree
@@ -1174,7 +1160,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
                 // included. Rotation therefore starts from what is on screen. imgCurrent must
                 // already be set by tapping a shape or sticker.
                 imgCurrent.buildDrawingCache();
-                imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), -90, false));
+                imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), -90));
 
             }
         });
@@ -1184,7 +1170,7 @@ public class EditPhotoActivity extends Activity implements GPUImageView.OnPictur
             @Override
             public void onClick(View v) {
                 imgCurrent.buildDrawingCache();
-                imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), 90, true));
+                imgCurrent.setImageBitmap(rotateImage(imgCurrent.getDrawingCache(), 90));
 
             }
         });
